@@ -128,7 +128,7 @@ public class AFEGIR extends AppCompatActivity {
         }
 
 
-        resultat = Double.parseDouble(File2.getString("converzion", "0.000"));
+        resultat = Double.parseDouble(File2.getString("conversion", "0.000"));
 
 
         grados = (EditText) findViewById(R.id.editText3);
@@ -202,7 +202,7 @@ public class AFEGIR extends AppCompatActivity {
         cerveza.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cantidad = 30;
+                cantidad = 330;
                 unidades.setSelection(0);
                 String canti = String.valueOf(cantidad);
                 cantitat.setText(canti);
@@ -212,7 +212,7 @@ public class AFEGIR extends AppCompatActivity {
         whisky.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cantidad = 330;
+                cantidad = 30;
                 unidades.setSelection(0);
                 String cantil = String.valueOf(cantidad);
                 cantitat.setText(cantil);
