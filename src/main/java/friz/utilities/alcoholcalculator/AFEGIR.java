@@ -297,9 +297,9 @@ public class AFEGIR extends AppCompatActivity {
 
     /**
      * Converts the entered drink into the value added to the running total. It returns 0.0 and
-     * sets control to 0 when either amount or strength is zero. Example with 330 ml, strength 5,
-     * peso 70 and coeficient 0.7: graus = 1650, grams = 1320, conversion = 13.2, hemoconcentracio
-     * = 49, then 13.2 / 49 * 0.25 * 1000 / 500 ≈ 0.135.
+     * sets control to 0 when either amount or strength is zero or does not parse. Example with
+     * 330 ml, strength 5, peso 70 and coeficient 0.7: graus = 1650, grams = 1320, conversion =
+     * 13.2, hemoconcentracio = 49, then 13.2 / 49 * 0.25 * 1000 / 500 ≈ 0.135.
      */
     private double Calcular() {
 
@@ -320,14 +320,16 @@ public class AFEGIR extends AppCompatActivity {
 
         try {
 
-            // If either parse throws, a toast is shown and the field not yet parsed keeps its
-            // earlier value, which may come from a preset tap or the stored preference.
+            // If either parse throws, a toast is shown and nothing is added, so a value left from
+            // a preset tap or the stored preference is never used in place of the field.
             graduacio = Integer.parseInt(grados1);
             cantidad = Integer.parseInt(cantitat1);
 
         } catch (Exception e) {
 
             Toast.makeText(this,getResources().getString(R.string.debeesta),Toast.LENGTH_SHORT).show();
+            control = 0;
+            return 0.0;
         }
 
 

@@ -91,6 +91,13 @@ public class AfegirTest {
         assertEquals(activity.getString(R.string.debeesta), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("0.500", prefs.getString("conversion", null));
+
+        // An amount field that does not parse stops the drink, even after a preset set an amount.
+        activity.findViewById(R.id.imageView2).performClick();
+        ((EditText) activity.findViewById(R.id.editText4)).setText("");
+        activity.findViewById(R.id.button2).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals("0.500", prefs.getString("conversion", null));
     }
 
     @Test
