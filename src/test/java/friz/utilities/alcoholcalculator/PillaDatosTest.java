@@ -2,11 +2,8 @@ package friz.utilities.alcoholcalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
@@ -35,10 +32,7 @@ public class PillaDatosTest {
         SharedPreferences prefs = activity.getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
         assertEquals(62, prefs.getInt("peso", 0));
         assertEquals(0.6f, prefs.getFloat("Coeficient", 0), 0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
-        assertTrue(activity.isFinishing());
+        AfegirTest.assertClearedStart(activity, MainActivity.class);
 
         assertEquals(0.7f, datos("80", R.id.hombre).getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE)
                 .getFloat("Coeficient", 0), 0);
