@@ -131,17 +131,17 @@ public class AFEGIR extends AppCompatActivity {
         resultat = Double.parseDouble(File2.getString("conversion", "0.000"));
 
 
-        grados = (EditText) findViewById(R.id.editText3);
-        cantitat = (EditText) findViewById(R.id.editText4);
-        unidades = (Spinner) findViewById(R.id.spinnerjodio);
+        grados = findViewById(R.id.editText3);
+        cantitat = findViewById(R.id.editText4);
+        unidades = findViewById(R.id.spinnerjodio);
 
 
-        ImageView cerveza = (ImageView) findViewById(R.id.imageView2);
-        ImageView whisky = (ImageView) findViewById(R.id.imageView9);
-        ImageView vino = (ImageView) findViewById(R.id.imageView12);
-        ImageView gintonic = (ImageView) findViewById(R.id.imageView11);
+        ImageView cerveza = findViewById(R.id.imageView2);
+        ImageView whisky = findViewById(R.id.imageView9);
+        ImageView vino = findViewById(R.id.imageView12);
+        ImageView gintonic = findViewById(R.id.imageView11);
 
-        ImageView loadgrados = (ImageView)findViewById(R.id.imageView5);
+        ImageView loadgrados = findViewById(R.id.imageView5);
 
 
             // The order must match the switch in Calcular: 0 is millilitres, 1 is centilitres, 2
@@ -241,7 +241,7 @@ public class AFEGIR extends AppCompatActivity {
 
 
 
-        Button resultado = (Button) findViewById(R.id.button2);
+        Button resultado = findViewById(R.id.button2);
         resultado.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,7 +69,7 @@ public class grados extends AppCompatActivity {
         //componentes para mostrar o no el layout de los anuncios
         if (screenSize != Configuration.SCREENLAYOUT_SIZE_SMALL) {
 
-            linlay10 = (LinearLayout) findViewById(R.id.linearlay10); //linear layout q contiene el anuncio
+            linlay10 = findViewById(R.id.linearlay10); //linear layout q contiene el anuncio
             imagenoanuncis = findViewById(R.id.imageView33); //imagen de comprar el premium y quitar anuncis
 
         }
@@ -105,7 +105,7 @@ public class grados extends AppCompatActivity {
 
                 if(conexi){
                     //hay conexión se carga el anuncio y se invisibiliza el layout.
-                    AdView adView3 = (AdView) findViewById(R.id.adView3);
+                    AdView adView3 = findViewById(R.id.adView3);
                     AdRequest adRequest3 = new AdRequest.Builder().build();
                     adView3.loadAd(adRequest3);
 
@@ -131,7 +131,7 @@ public class grados extends AppCompatActivity {
         }
 
         //listview
-        lv = (ListView) findViewById(R.id.lv1);
+        lv = findViewById(R.id.lv1);
 
         //adapter
         if(idioma.equals("en")){

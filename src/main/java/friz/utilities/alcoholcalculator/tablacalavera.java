@@ -54,7 +54,7 @@ public class tablacalavera extends AppCompatActivity {
         if (screenSize != Configuration.SCREENLAYOUT_SIZE_SMALL) {
 
             // imageView33 is the banner id shared across the screen layouts.
-            linlay6 = (LinearLayout) findViewById(R.id.linearlay6); //linear layout q contiene el anuncio
+            linlay6 = findViewById(R.id.linearlay6); //linear layout q contiene el anuncio
             imagenoanuncis = findViewById(R.id.imageView33); //imagen de comprar el premium y quitar anuncis
 
         }
@@ -90,7 +90,7 @@ public class tablacalavera extends AppCompatActivity {
 
                 if(conexi){
                     //hay conexión se carga el anuncio y se invisibiliza el layout.
-                    AdView adView5 = (AdView) findViewById(R.id.adView5);
+                    AdView adView5 = findViewById(R.id.adView5);
                     // A default request with no extra targeting.
                     AdRequest adRequest5 = new AdRequest.Builder().build();
                     adView5.loadAd(adRequest5);

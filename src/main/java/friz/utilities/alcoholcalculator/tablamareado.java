@@ -39,7 +39,7 @@ public class tablamareado extends AppCompatActivity {
 
         // This is looked up on every screen size, so it is never null here. It is still only used
         // on non-small screens.
-        linlay7 = (LinearLayout) findViewById(R.id.linearlay7);
+        linlay7 = findViewById(R.id.linearlay7);
 
         //modificar el color de la barra de estado
         if (Build.VERSION.SDK_INT >= 21) {
@@ -83,7 +83,7 @@ public class tablamareado extends AppCompatActivity {
                 //si no ha pagao la premium tenemos que decidir si hay conexión para cargar los anuncios o si no la hay devolvemos una imagen reforzando el comprar la versión premium de la aplicación.
                 if(conexi){
                     //hay conexión se carga el anuncio y se invisibiliza el layout.
-                    AdView adView7 = (AdView) findViewById(R.id.adView7);
+                    AdView adView7 = findViewById(R.id.adView7);
                     // A default request with no extra targeting.
                     AdRequest adRequest7 = new AdRequest.Builder().build();
                     adView7.loadAd(adRequest7);

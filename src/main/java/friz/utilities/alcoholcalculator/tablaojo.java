@@ -49,7 +49,7 @@ public class tablaojo extends AppCompatActivity {
         final int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
         // Both views are looked up on every screen size, so neither is null below.
-        linlay8 = (LinearLayout) findViewById(R.id.linearlay8);
+        linlay8 = findViewById(R.id.linearlay8);
         imageView = findViewById(R.id.imageView33);
 
         //variables para saber si los ha pagado con la premium
@@ -82,7 +82,7 @@ public class tablaojo extends AppCompatActivity {
                 //si no ha pagao la premium tenemos que decidir si hay conexión para cargar los anuncios o si no la hay devolvemos una imagen reforzando el comprar la versión premium de la aplicación.
                 if(conexi){
                     //hay conexión se carga el anuncio y se invisibiliza el layout.
-                    AdView adView8 = (AdView) findViewById(R.id.adView8);
+                    AdView adView8 = findViewById(R.id.adView8);
                     // A default request with no extra targeting.
                     AdRequest adRequest8 = new AdRequest.Builder().build();
                     adView8.loadAd(adRequest8);
