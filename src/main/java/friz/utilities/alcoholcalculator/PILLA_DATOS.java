@@ -30,7 +30,7 @@ public class PILLA_DATOS extends AppCompatActivity {
         setContentView(R.layout.activity_pilla_datos);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));

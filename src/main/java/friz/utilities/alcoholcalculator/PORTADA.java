@@ -29,7 +29,7 @@ public class PORTADA extends AppCompatActivity {
         switch (numero){
             case -1:
                 //modo sistema
-                if(Build.VERSION.SDK_INT >= 29 ){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     // The system-wide dark setting exists from API 29. Older devices fall back to
                     // following battery saver.
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -54,7 +54,7 @@ public class PORTADA extends AppCompatActivity {
         setContentView(R.layout.activity_portad);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));

@@ -163,7 +163,7 @@ public class grados extends AppCompatActivity {
 
                 // Custom animations through ActivityOptions need API 16. Older versions use
                 // overridePendingTransition instead.
-                if(Build.VERSION.SDK_INT >=16) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(grados.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     // The task is cleared, so AFEGIR is rebuilt fresh and this screen is not left
                     // on the back stack.
@@ -181,7 +181,7 @@ public class grados extends AppCompatActivity {
         });
 
         //modificar la barra de estado
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
@@ -200,7 +200,7 @@ public class grados extends AppCompatActivity {
 
             Intent intent = new Intent(grados.this, AFEGIR.class);
 
-            if(Build.VERSION.SDK_INT >=16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 ActivityOptions options = ActivityOptions.makeCustomAnimation(grados.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent, options.toBundle());
@@ -225,7 +225,7 @@ public class grados extends AppCompatActivity {
 
         Intent intent = new Intent(grados.this, AFEGIR.class);
 
-        if(Build.VERSION.SDK_INT >=16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityOptions options = ActivityOptions.makeCustomAnimation(grados.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent, options.toBundle());

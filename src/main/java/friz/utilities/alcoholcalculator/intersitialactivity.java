@@ -50,7 +50,7 @@ public class intersitialactivity extends AppCompatActivity {
 
                 // Custom animations through ActivityOptions need API 16. Older versions use
                 // overridePendingTransition.
-                if(Build.VERSION.SDK_INT >=16) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(intersitialactivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent, options.toBundle());
@@ -77,7 +77,7 @@ public class intersitialactivity extends AppCompatActivity {
 
             Intent intent = new Intent(intersitialactivity.this,MainActivity.class);
 
-            if(Build.VERSION.SDK_INT >=16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 ActivityOptions options = ActivityOptions.makeCustomAnimation(intersitialactivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent, options.toBundle());
@@ -102,7 +102,7 @@ public class intersitialactivity extends AppCompatActivity {
 
         Intent intent = new Intent(intersitialactivity.this,MainActivity.class);
 
-        if(Build.VERSION.SDK_INT >=16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityOptions options = ActivityOptions.makeCustomAnimation(intersitialactivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent, options.toBundle());

@@ -42,7 +42,7 @@ public class tablamareado extends AppCompatActivity {
         linlay7 = findViewById(R.id.linearlay7);
 
         //modificar el color de la barra de estado
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
