@@ -43,8 +43,8 @@ public class AFEGIR extends AppCompatActivity {
     private EditText grados;
     private EditText cantitat;
     private Spinner unidades;
-    private LinearLayout linlay3;
-    private ImageView imageanuncis;
+    private LinearLayout linlay2;
+    private ImageView imagenoanuncis;
 
 
 
@@ -56,14 +56,14 @@ public class AFEGIR extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
 
-        // linlay3 and imageanuncis are bound only on screens larger than small. Every later use of
+        // linlay2 and imagenoanuncis are bound only on screens larger than small. Every later use of
         // them sits behind the same size check.
         int pantalla = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
         if (pantalla != Configuration.SCREENLAYOUT_SIZE_SMALL) {
 
-            linlay3 = findViewById(R.id.linearlay2);
-            imageanuncis = findViewById(R.id.imageView33);
+            linlay2 = findViewById(R.id.linearlay2);
+            imagenoanuncis = findViewById(R.id.imageView33);
 
         }
 
@@ -80,10 +80,10 @@ public class AFEGIR extends AppCompatActivity {
 
 
 
-        SharedPreferences File2 = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
 
-        boolean no_ads = File2.getBoolean("noads", false);
-        boolean sense_anuncis_premium = File2.getBoolean("senseanunispremium", false);
+        boolean no_ads = sharedPreferences.getBoolean("noads", false);
+        boolean sense_anuncis_premium = sharedPreferences.getBoolean("senseanunispremium", false);
 
         String idioma = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
 
@@ -102,24 +102,24 @@ public class AFEGIR extends AppCompatActivity {
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     mAdView.loadAd(adRequest);
-                    linlay3.setVisibility(View.INVISIBLE);
+                    linlay2.setVisibility(View.INVISIBLE);
 
 
                 } else {
                     // When offline, a placeholder banner is shown instead. The English image is
                     // used only when the system language is "en".
                     if (idioma.equals("en")) {
-                        imageanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncioseng));
+                        imagenoanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncioseng));
 
                     } else {
-                        imageanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncios));
+                        imagenoanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncios));
 
                     }
                 }
 
             }else{
 
-                linlay3.setVisibility(View.INVISIBLE);
+                linlay2.setVisibility(View.INVISIBLE);
 
             }
 
@@ -127,7 +127,7 @@ public class AFEGIR extends AppCompatActivity {
         }
 
 
-        resultat = Double.parseDouble(File2.getString("conversion", "0.000"));
+        resultat = Double.parseDouble(sharedPreferences.getString("conversion", "0.000"));
 
 
         grados = findViewById(R.id.editText3);
@@ -167,7 +167,7 @@ public class AFEGIR extends AppCompatActivity {
 
 
         // A stored value of 0 means no preference, so the strength field is left empty.
-        int preferencia = File2.getInt("grados", 0);
+        int preferencia = sharedPreferences.getInt("grados", 0);
 
             if(preferencia != 0) {
 
@@ -187,8 +187,8 @@ public class AFEGIR extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                Intent openAfegir = new Intent(AFEGIR.this, grados.class);
-                AFEGIR.this.startActivity(openAfegir);
+                Intent openGrados = new Intent(AFEGIR.this, grados.class);
+                AFEGIR.this.startActivity(openGrados);
                 finish();
             }
         });
@@ -251,7 +251,7 @@ public class AFEGIR extends AppCompatActivity {
                 double conversion = Calcular();
 
                 resultat = resultat + conversion;
-                PasarRestultat();
+                PasarResultat();
                 guardarTemps();
 
                 if (control == 1) {
@@ -303,10 +303,10 @@ public class AFEGIR extends AppCompatActivity {
     private double Calcular() {
 
 
-        SharedPreferences File = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
 
-        int peso = File.getInt("peso",0);
-        float coeficient = File.getFloat("Coeficient",0);
+        int peso = sharedPreferences.getInt("peso",0);
+        float coeficient = sharedPreferences.getFloat("Coeficient",0);
 
 
 
@@ -354,9 +354,9 @@ public class AFEGIR extends AppCompatActivity {
         // This is an int product of amount, unit multiplier and strength, computed before the
         // conversion to double.
         int graus = cantidad * factor * graduacio;
-        double grams_d_jode = graus * 0.8;
+        double grams = graus * 0.8;
         double hemoconcentracio = peso * coeficient;
-        double conversion = (grams_d_jode)/100;
+        double conversion = (grams)/100;
 
         conversion = (conversion/hemoconcentracio)*composicion;
         conversion = conversion * 1000;
@@ -382,15 +382,15 @@ public class AFEGIR extends AppCompatActivity {
 
     }
 
- private void PasarRestultat(){
+ private void PasarResultat(){
 
 
      // DecimalFormat follows the device locale, so a comma separator is turned into a dot, giving
      // for example "0.135" instead of "0,135". This keeps the stored string readable by
      // Double.parseDouble.
      String convertido = new DecimalFormat("0.000").format(resultat).replace(',', '.');
-     SharedPreferences File = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
-     SharedPreferences.Editor editor = File.edit();
+     SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
+     SharedPreferences.Editor editor = sharedPreferences.edit();
      editor.putString("conversion",convertido);
      editor.apply();
 
@@ -429,8 +429,8 @@ public class AFEGIR extends AppCompatActivity {
         long milli = horaActual.getTime();
 
 
-        SharedPreferences File = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = File.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong("tiempoafegir", milli);
         editor.apply();
 

@@ -34,13 +34,13 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        SharedPreferences File = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
 
         TextView total = findViewById(R.id.total);
-        total.setText(File.getString("conversion", "0.000"));
+        total.setText(sharedPreferences.getString("conversion", "0.000"));
 
         // 0 means no drink was added yet, so the time stays empty.
-        long tiempo = File.getLong("tiempoafegir", 0);
+        long tiempo = sharedPreferences.getLong("tiempoafegir", 0);
         if (tiempo != 0) {
             TextView hora = findViewById(R.id.hora);
             hora.setText(DateFormat.getTimeFormat(this).format(new Date(tiempo)));

@@ -23,10 +23,10 @@ public class PORTADA extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = this.getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
         // -1 is the default when "mode" was never saved, so a first run follows the system mode.
-        int numero = sharedPreferences.getInt("mode", -1);
+        int modo = sharedPreferences.getInt("mode", -1);
 
         // Any stored value other than -1, 1 or 2 leaves the default night mode unchanged.
-        switch (numero){
+        switch (modo){
             case -1:
                 //modo sistema
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){

@@ -27,7 +27,7 @@ public class intersitialactivity extends AppCompatActivity {
 
         // Only this image has a click listener. imageView6 only shows the picture.
         final ImageView cancelationimage = findViewById(R.id.imageView8); //cancelación
-        ImageView imageclick = findViewById(R.id.imageView6);
+        ImageView intersitialimage = findViewById(R.id.imageView6);
 
         // The system locale decides the image. "en" gets the English one, and any other language
         // gets the Spanish one.
@@ -35,9 +35,9 @@ public class intersitialactivity extends AppCompatActivity {
 
         //seleccionar la imagen en función de el idioma
         if(idioma.equals("en")){
-            imageclick.setImageDrawable(getResources().getDrawable(R.drawable.intersitialeng));
+            intersitialimage.setImageDrawable(getResources().getDrawable(R.drawable.intersitialeng));
         }else{
-            imageclick.setImageDrawable(getResources().getDrawable(R.drawable.intersitial));
+            intersitialimage.setImageDrawable(getResources().getDrawable(R.drawable.intersitial));
         }
 
         // The close button starts MainActivity in a cleared task, so this screen can't be reached

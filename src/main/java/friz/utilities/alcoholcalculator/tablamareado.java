@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 public class tablamareado extends AppCompatActivity {
 
     private LinearLayout linlay7;
-    private ImageView imageView;
+    private ImageView imagenoanuncis;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class tablamareado extends AppCompatActivity {
 
         // The mask keeps only the size bucket. Small screens skip all ad handling.
         final int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        imageView = findViewById(R.id.imageView33);
+        imagenoanuncis = findViewById(R.id.imageView33);
 
         //variables para saber si los ha pagado con la premium
         SharedPreferences sharedPreferences = this.getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
@@ -97,9 +97,9 @@ public class tablamareado extends AppCompatActivity {
                     if(idioma.equals("en")){
                         // When offline without premium, the banner offering premium fills the ad
                         // space.
-                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncioseng));
+                        imagenoanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncioseng));
                     }else{
-                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncios));
+                        imagenoanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncios));
                     }
 
                 }

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 public class tablaojo extends AppCompatActivity {
 
     private LinearLayout linlay8;
-    private ImageView imageView;
+    private ImageView imagenoanuncis;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class tablaojo extends AppCompatActivity {
 
         // Both views are looked up on every screen size, so neither is null below.
         linlay8 = findViewById(R.id.linearlay8);
-        imageView = findViewById(R.id.imageView33);
+        imagenoanuncis = findViewById(R.id.imageView33);
 
         //variables para saber si los ha pagado con la premium
         SharedPreferences sharedPreferences = this.getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
@@ -96,9 +96,9 @@ public class tablaojo extends AppCompatActivity {
                     if(idioma.equals("en")){
                         // When offline without premium, the banner offering premium fills the ad
                         // space.
-                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncioseng));
+                        imagenoanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncioseng));
                     }else{
-                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncios));
+                        imagenoanuncis.setImageDrawable(getResources().getDrawable(R.drawable.bannersinanuncios));
                     }
 
                 }
