@@ -29,7 +29,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 public class AFEGIR extends AppCompatActivity {
 
@@ -172,8 +171,7 @@ public class AFEGIR extends AppCompatActivity {
             if(preferencia != 0) {
 
                 graduacio = preferencia;
-                String gradus = String.valueOf(preferencia);
-                grados.setText(gradus);
+                grados.setText(String.valueOf(preferencia));
 
             }
 
@@ -203,8 +201,7 @@ public class AFEGIR extends AppCompatActivity {
             public void onClick(View view) {
                 cantidad = 330;
                 unidades.setSelection(0);
-                String canti = String.valueOf(cantidad);
-                cantitat.setText(canti);
+                cantitat.setText(String.valueOf(cantidad));
             }
         });
 
@@ -213,8 +210,7 @@ public class AFEGIR extends AppCompatActivity {
             public void onClick(View view) {
                 cantidad = 30;
                 unidades.setSelection(0);
-                String cantil = String.valueOf(cantidad);
-                cantitat.setText(cantil);
+                cantitat.setText(String.valueOf(cantidad));
             }
         });
 
@@ -223,8 +219,7 @@ public class AFEGIR extends AppCompatActivity {
             public void onClick(View view) {
                 cantidad = 60;
                 unidades.setSelection(0);
-                String canti1 = String.valueOf(cantidad);
-                cantitat.setText(canti1);
+                cantitat.setText(String.valueOf(cantidad));
             }
         });
 
@@ -233,8 +228,7 @@ public class AFEGIR extends AppCompatActivity {
             public void onClick(View view) {
                 cantidad = 100;
                 unidades.setSelection(0);
-                String gintoni1 = String.valueOf(cantidad);
-                cantitat.setText(gintoni1);
+                cantitat.setText(String.valueOf(cantidad));
             }
         });
 
@@ -310,19 +304,12 @@ public class AFEGIR extends AppCompatActivity {
 
 
 
-        String grados1;
-        String cantitat1;
-
-        grados1 = grados.getText().toString();
-        cantitat1 = cantitat.getText().toString();
-
-
         try {
 
             // If either parse throws, a toast is shown and nothing is added, so a value left from
             // a preset tap or the stored preference is never used in place of the field.
-            graduacio = Integer.parseInt(grados1);
-            cantidad = Integer.parseInt(cantitat1);
+            graduacio = Integer.parseInt(grados.getText().toString());
+            cantidad = Integer.parseInt(cantitat.getText().toString());
 
         } catch (Exception e) {
 
@@ -356,7 +343,7 @@ public class AFEGIR extends AppCompatActivity {
         int graus = cantidad * factor * graduacio;
         double grams = graus * 0.8;
         double hemoconcentracio = peso * coeficient;
-        double conversion = (grams)/100;
+        double conversion = grams/100;
 
         conversion = (conversion/hemoconcentracio)*composicion;
         conversion = conversion * 1000;
@@ -425,8 +412,7 @@ public class AFEGIR extends AppCompatActivity {
     private void guardarTemps(){
 
         // Stores the moment of this addition as milliseconds since the epoch.
-        Date horaActual = Calendar.getInstance().getTime();
-        long milli = horaActual.getTime();
+        long milli = Calendar.getInstance().getTimeInMillis();
 
 
         SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,8 +28,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Window window = this.getWindow();
-            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
 
         }
 

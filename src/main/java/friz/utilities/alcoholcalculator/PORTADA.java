@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -56,8 +55,7 @@ public class PORTADA extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Window window = this.getWindow();
-            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
 
         }
 
@@ -82,7 +80,7 @@ public class PORTADA extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 }
-            };
+            }
         }, 1000);
 
     }

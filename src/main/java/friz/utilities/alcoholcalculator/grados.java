@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -148,8 +147,7 @@ public class grados extends AppCompatActivity {
 
                 // The position indexes gradesByDrink directly. This relies on the adapter showing
                 // the arrays in their declared order.
-                int numero = position;
-                int gradetriat = gradesByDrink[numero];
+                int gradetriat = gradesByDrink[position];
 
                 //persistencia del dato
                 SharedPreferences sharedPreferences = grados.this.getSharedPreferences("Datos iniciales",MODE_PRIVATE);
@@ -183,8 +181,7 @@ public class grados extends AppCompatActivity {
         //modificar la barra de estado
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Window window = this.getWindow();
-            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
 
         }
 

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -44,8 +43,7 @@ public class tablamareado extends AppCompatActivity {
         //modificar el color de la barra de estado
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Window window = this.getWindow();
-            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
 
         }
 

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -40,8 +39,7 @@ public class tablaojo extends AppCompatActivity {
         //modificar el color de la barra de estado
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            Window window = this.getWindow();
-            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
 
         }
 
@@ -73,7 +71,7 @@ public class tablaojo extends AppCompatActivity {
         if (screenSize != Configuration.SCREENLAYOUT_SIZE_SMALL) {
 
             // Premium hides the container, so no ad request is made.
-            if ((senseanunis || senseanunispremium)) {
+            if (senseanunis || senseanunispremium) {
 
                 //si ha pagao la premium no mostramos ni cargamos el anuncio e invisibilizamos el layout.
                 linlay8.setVisibility(View.INVISIBLE);
