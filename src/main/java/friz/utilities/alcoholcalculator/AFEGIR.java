@@ -79,10 +79,10 @@ public class AFEGIR extends AppCompatActivity {
 
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
+        SharedPreferences File2 = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
 
-        boolean no_ads = sharedPreferences.getBoolean("noads", false);
-        boolean sense_anuncis_premium = sharedPreferences.getBoolean("senseanunispremium", false);
+        boolean no_ads = File2.getBoolean("noads", false);
+        boolean sense_anuncis_premium = File2.getBoolean("senseanunispremium", false);
 
         String idioma = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
 
@@ -126,7 +126,7 @@ public class AFEGIR extends AppCompatActivity {
         }
 
 
-        resultat = Double.parseDouble(sharedPreferences.getString("conversion", "0.000"));
+        resultat = Double.parseDouble(File2.getString("conversion", "0.000"));
 
 
         grados = findViewById(R.id.editText3);
@@ -166,7 +166,7 @@ public class AFEGIR extends AppCompatActivity {
 
 
         // A stored value of 0 means no preference, so the strength field is left empty.
-        int preferencia = sharedPreferences.getInt("grados", 0);
+        int preferencia = File2.getInt("grados", 0);
 
             if(preferencia != 0) {
 

@@ -71,7 +71,7 @@ public class tablaojo extends AppCompatActivity {
         if (screenSize != Configuration.SCREENLAYOUT_SIZE_SMALL) {
 
             // Premium hides the container, so no ad request is made.
-            if (senseanunis || senseanunispremium) {
+            if ((senseanunis || senseanunispremium)) {
 
                 //si ha pagao la premium no mostramos ni cargamos el anuncio e invisibilizamos el layout.
                 linlay8.setVisibility(View.INVISIBLE);
