@@ -297,10 +297,10 @@ public class AFEGIR extends AppCompatActivity {
     private double Calcular() {
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
+        SharedPreferences File = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
 
-        int peso = sharedPreferences.getInt("peso",0);
-        float coeficient = sharedPreferences.getFloat("Coeficient",0);
+        int peso = File.getInt("peso",0);
+        float coeficient = File.getFloat("Coeficient",0);
 
 
 
@@ -376,8 +376,8 @@ public class AFEGIR extends AppCompatActivity {
      // for example "0.135" instead of "0,135". This keeps the stored string readable by
      // Double.parseDouble.
      String convertido = new DecimalFormat("0.000").format(resultat).replace(',', '.');
-     SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
-     SharedPreferences.Editor editor = sharedPreferences.edit();
+     SharedPreferences File = getSharedPreferences("Datos iniciales",Context.MODE_PRIVATE);
+     SharedPreferences.Editor editor = File.edit();
      editor.putString("conversion",convertido);
      editor.apply();
 
@@ -415,8 +415,8 @@ public class AFEGIR extends AppCompatActivity {
         long milli = Calendar.getInstance().getTimeInMillis();
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences File = getSharedPreferences("Datos iniciales", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = File.edit();
         editor.putLong("tiempoafegir", milli);
         editor.apply();
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +29,8 @@ public class MainActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
+            Window window = this.getWindow();
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
 
         }
 

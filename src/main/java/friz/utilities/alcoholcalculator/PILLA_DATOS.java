@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -31,7 +32,8 @@ public class PILLA_DATOS extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
+            Window window = this.getWindow();
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
 
         }
 

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -55,7 +56,8 @@ public class PORTADA extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
+            Window window = this.getWindow();
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
 
         }
 

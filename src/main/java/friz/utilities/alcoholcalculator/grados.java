@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -181,7 +182,8 @@ public class grados extends AppCompatActivity {
         //modificar la barra de estado
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
+            Window window = this.getWindow();
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
 
         }
 

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -39,7 +40,8 @@ public class tablaojo extends AppCompatActivity {
         //modificar el color de la barra de estado
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorBanda));
+            Window window = this.getWindow();
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorBanda));
 
         }
 
